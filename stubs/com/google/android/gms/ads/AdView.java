@@ -1,15 +1,13 @@
 // Stand-in for Google's ads SDK (not on Maven Central) and its ad service: a banner that "loads" a
-// blank ad, a grey box of the ad size, and tells its listener on the main thread.
+// blank ad and shows as a grey box of the ad size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-	private AdListener listener;
+	private final BlankAd ad = new BlankAd();
 
 	public AdView(Context context) {
 		super(context);
@@ -32,17 +30,10 @@ public class AdView extends View {
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
+		ad.listener = listener;
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				if (listener != null) {
-					listener.onAdLoaded();
-				}
-			}
-		});
+		ad.load();
 	}
 }

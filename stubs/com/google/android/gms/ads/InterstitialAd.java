@@ -1,14 +1,11 @@
-// Stand-in for Google's ads SDK (not on Maven Central) and its ad service: "loads" a blank ad and
-// tells its listener on the main thread; show() only tells the listener it opened.
+// Stand-in for Google's ads SDK (not on Maven Central) and its ad service: "loads" a blank ad;
+// show() only tells the listener it opened.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public final class InterstitialAd {
-	private AdListener listener;
-	private boolean loaded;
+	private final BlankAd ad = new BlankAd();
 
 	public InterstitialAd(Context context) {
 	}
@@ -17,28 +14,20 @@ public final class InterstitialAd {
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
+		ad.listener = listener;
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				loaded = true;
-				if (listener != null) {
-					listener.onAdLoaded();
-				}
-			}
-		});
+		ad.load();
 	}
 
 	public boolean isLoaded() {
-		return loaded;
+		return ad.loaded;
 	}
 
 	public void show() {
-		if (loaded && listener != null) {
-			listener.onAdOpened();
+		if (ad.loaded && ad.listener != null) {
+			ad.listener.onAdOpened();
 		}
 	}
 }
