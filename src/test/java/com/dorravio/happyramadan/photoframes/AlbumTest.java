@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +44,7 @@ public class AlbumTest {
 
 	/** Saves pictures named after their width, so a preview tells which one it shows. */
 	private void savePictures() throws Exception {
-		folder = new File(Environment.getExternalStorageDirectory(), "Happy Ramadan Photo Frames");
+		folder = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name));
 		folder.mkdirs();
 		save("10.png", Bitmap.CompressFormat.PNG);
 		save("20.jpg", Bitmap.CompressFormat.JPEG);
@@ -53,8 +54,9 @@ public class AlbumTest {
 	}
 
 	private void save(String name, Bitmap.CompressFormat format) throws Exception {
-		try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
-			Bitmap.createBitmap(Integer.parseInt(name.substring(0, 2)), 5, Bitmap.Config.ARGB_8888).compress(format, 90, out);
+		File picture = new File(folder, name);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(width(picture), 5, Bitmap.Config.ARGB_8888).compress(format, 90, out);
 		}
 	}
 
