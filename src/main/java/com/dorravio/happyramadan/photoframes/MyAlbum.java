@@ -109,7 +109,8 @@ public class MyAlbum extends Activity {
 
 							}
 							// sharepic and imageView are looked up from the same view id, so both
-							// lines affect the same view.
+							// lines affect the same view; sharepic is unset if onCreate failed first.
+							if (sharepic != null)
 							sharepic.setVisibility(ImageView.VISIBLE);
 
                             imageView.setVisibility(View.VISIBLE);
@@ -148,9 +149,12 @@ public class MyAlbum extends Activity {
                      return name.endsWith(".jpg") || name.endsWith(".png");
                    }
                 });
+                if (files == null)
+                   files = new File[0];
                 // Reverses the listing so the gallery shows files in the opposite order from
-                // listFiles; with 3 files, index 0 gets files[2]. files stays null when the folder
-                // was just created, so every later use has to allow for null.
+                // listFiles; with 3 files, index 0 gets files[2]. A folder that cannot be listed counts
+                // as empty. files stays null when the folder was just created, so every later use has
+                // to allow for null.
                 File [] filesTemp = new File[files.length];
                 int i= 0;
                 for(int x = files.length-1; x>=0; x--) {
@@ -185,10 +189,10 @@ public class MyAlbum extends Activity {
 			});
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
-		// Sits outside the try, so if anything above threw before sharepic was assigned, this line
-		// throws a NullPointerException.
+		// Sits outside the try, so it is skipped if anything above threw before sharepic was assigned.
+		if (sharepic != null)
 		sharepic.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -202,10 +206,8 @@ public class MyAlbum extends Activity {
 					// Any failure here, such as files being null when the album is empty, is
 					// caught below and shown as "No creations".
 					shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(files[pos]));
-					startActivity(Intent.createChooser(shareIntent,"Share using"));
-					// The flag is added only after the chooser has been started, so the intent
-					// that was launched does not carry it.
 					shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+					startActivity(Intent.createChooser(shareIntent,"Share using"));
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), "No creations", Toast.LENGTH_SHORT).show();
 

@@ -77,7 +77,10 @@ public class Splash extends Activity {
 					e.printStackTrace();
 				}
 				// Runs on a background thread after the 4-second wait; starting the activity and
-				// calling finish from there is what carries the user past the splash.
+				// calling finish from there is what carries the user past the splash, unless the
+				// user already left it with back.
+				if (isFinishing())
+					return;
 				Intent i = new Intent(getBaseContext(), MainActivity.class);
 				startActivity(i);//Second Activity started here
 				finish();

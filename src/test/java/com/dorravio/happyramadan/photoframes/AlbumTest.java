@@ -142,6 +142,16 @@ public class AlbumTest {
 	}
 
 	@Test
+	public void unreadableAlbumOpensEmptyAndSharingSaysNoCreations() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name)).createNewFile();
+		MyAlbum album = album().setup().get();
+		assertEquals(0, ((Gallery) album.findViewById(R.id.mygallery)).getAdapter().getCount());
+		waitForLoading();
+		album.findViewById(R.id.viewsavedimg).performClick();
+		assertEquals("No creations", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void bannerIsAddedAndInterstitialShownOnceLoaded() throws Exception {
 		MyAlbum album = album().setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
