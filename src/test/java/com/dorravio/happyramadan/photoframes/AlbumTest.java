@@ -38,13 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {
-	private File folder;
+	/** The album folder as MyAlbum names it. */
+	private final File folder = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name));
 	/** The saved pictures in the order the gallery must show them: the listing reversed. */
 	private File[] pictures;
 
 	/** Saves pictures named after their width, so a preview tells which one it shows. */
 	private void savePictures() throws Exception {
-		folder = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name));
 		folder.mkdirs();
 		save("10.png", Bitmap.CompressFormat.PNG);
 		save("20.jpg", Bitmap.CompressFormat.JPEG);
@@ -133,7 +133,7 @@ public class AlbumTest {
 	@Test
 	public void emptyAlbumIsMadeAndSharingSaysNoCreations() throws Exception {
 		MyAlbum album = album().setup().get();
-		assertTrue(new File(Environment.getExternalStorageDirectory(), album.getString(R.string.app_name)).isDirectory());
+		assertTrue(folder.isDirectory());
 		assertEquals(0, ((Gallery) album.findViewById(R.id.mygallery)).getAdapter().getCount());
 		waitForLoading();
 		album.findViewById(R.id.viewsavedimg).performClick();
@@ -143,7 +143,7 @@ public class AlbumTest {
 
 	@Test
 	public void unreadableAlbumOpensEmptyAndSharingSaysNoCreations() throws Exception {
-		new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name)).createNewFile();
+		folder.createNewFile();
 		MyAlbum album = album().setup().get();
 		assertEquals(0, ((Gallery) album.findViewById(R.id.mygallery)).getAdapter().getCount());
 		waitForLoading();
