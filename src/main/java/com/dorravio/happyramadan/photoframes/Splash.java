@@ -27,7 +27,7 @@ public class Splash extends Activity {
 		setContentView(R.layout.splashscreen);
 		sampleText=(TextView)findViewById(R.id.sampleText);
 		
-		SharedPreferences appPreferences=getSharedPreferences(getPackageName(), 0);
+		SharedPreferences appPreferences=getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
 		letsStart=(ImageView)findViewById(R.id.letsGo);
 		mainLayout=(RelativeLayout)findViewById(R.id.mainLayout);
@@ -52,7 +52,7 @@ public class Splash extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				SharedPreferences appPreferences=getSharedPreferences(getPackageName(), 0);
+				SharedPreferences appPreferences=getSharedPreferences(getPackageName(), MODE_PRIVATE);
 				SharedPreferences.Editor prefsEditor=appPreferences.edit();
 				prefsEditor.putBoolean("appprivacy", true);
 				// commit writes synchronously, so the flag is stored before MainActivity starts.
