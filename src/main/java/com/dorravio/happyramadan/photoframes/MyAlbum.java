@@ -233,9 +233,9 @@ public class MyAlbum extends Activity {
 
 			// ---setting the style---
 			TypedArray a = obtainStyledAttributes(R.styleable.MyGallery);
-			// Reads the first attribute of the MyGallery styleable; 0 means no background is
+			// Reads the MyGallery styleable's galleryItemBackground; 0 means no background is
 			// applied.
-			itemBackground = a.getResourceId(0, 0);
+			itemBackground = a.getResourceId(R.styleable.MyGallery_android_galleryItemBackground, 0);
 			a.recycle();
 		}
 
