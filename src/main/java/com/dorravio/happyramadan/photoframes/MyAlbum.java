@@ -173,10 +173,10 @@ public class MyAlbum extends Activity {
 
 			sharepic = (ImageView) findViewById(R.id.viewsavedimg);
 			sharepic.setVisibility(View.GONE);
-			Gallery gellery = (Gallery) findViewById(R.id.mygallery);
+			Gallery gallery = (Gallery) findViewById(R.id.mygallery);
 
-			gellery.setAdapter(new ImageAdapter(this));
-			gellery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			gallery.setAdapter(new ImageAdapter(this));
+			gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
